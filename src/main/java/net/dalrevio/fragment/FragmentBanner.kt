@@ -9,6 +9,7 @@ import net.dalrevio.adapter.AdapterBanner
 import net.dalrevio.base.BaseFragment
 import net.dalrevio.databinding.FragmentWallpaperBinding
 import net.dalrevio.model.ModelBanner
+import net.dalrevio.setting.LINK_CATEGORY
 import net.dalrevio.utils.NetUtils
 
 class FragmentBanner : BaseFragment<FragmentWallpaperBinding>() {
@@ -28,7 +29,7 @@ class FragmentBanner : BaseFragment<FragmentWallpaperBinding>() {
         // to them.
         val categoryList = ArrayList<ModelBanner>()
 
-        NetUtils.getAsObject("https://api.example/?app_id=YOUR_APP_ID&fungsi=category") { response ->
+        NetUtils.getAsObject(LINK_CATEGORY) { response ->
             val data = response!!["data"].asJsonArray
             for (element in data) {
                 val categories = element.asJsonObject

@@ -9,6 +9,7 @@ import net.dalrevio.adapter.AdapterWallpapers
 import net.dalrevio.base.BaseFragment
 import net.dalrevio.databinding.FragmentWallpaperBinding
 import net.dalrevio.model.ModelWallpaper
+import net.dalrevio.setting.LINK_LATEST
 import net.dalrevio.utils.NetUtils
 
 class FragmentWallpaper : BaseFragment<FragmentWallpaperBinding>() {
@@ -24,7 +25,10 @@ class FragmentWallpaper : BaseFragment<FragmentWallpaperBinding>() {
 
     private fun setupData() {
         val listWallpaper = ArrayList<ModelWallpaper>()
-        NetUtils.getAsObject("https://api.example/?app_id=YOUR_APP_ID&fungsi=latest") {
+        NetUtils.getAsObject(LINK_LATEST) { response ->
+            for (element in response!!["data"].asJsonArray) {
+                listWallpaper.add(ModelWallpaper(element.asJsonObject["wallpaper_image"].asString))
+            }
             setupRecyclerView(listWallpaper)
         }
     }
