@@ -22,7 +22,7 @@ import net.dalrevio.model.ModelBanner
 class AdapterBanner(
 
     private val context: Context,
-    private val categoriesList: kotlin.collections.ArrayList<ModelBanner>
+    private val categoriesList: ArrayList<ModelBanner>
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
